@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Click: where the pointer was clicked.
+package net.minecraft;
+
+public record class_11909(double comp_4798, double comp_4799) {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Items.
+package net.minecraft;
+
+public final class class_1802 {
+	public static final class_1792 field_8288 = new class_1792();
+
+	private class_1802() {
+	}
+}
