@@ -124,8 +124,6 @@ public final class RalvoNiaConfig {
 	private void sanitize() {
 		if (configVersion < CURRENT_CONFIG_VERSION) {
 			borderSize = DEFAULT_BORDER_SIZE;
-		}
-		if (configVersion < CURRENT_CONFIG_VERSION) {
 			disableForCreativeSpectator = true;
 		}
 		warningColor = warningColor().id();
