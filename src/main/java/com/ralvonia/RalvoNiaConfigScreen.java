@@ -6,7 +6,6 @@ import net.minecraft.class_11908;
 import net.minecraft.class_11909;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
-import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_339;
 import net.minecraft.class_357;
@@ -87,15 +86,11 @@ public final class RalvoNiaConfigScreen extends class_437 {
 
 	private void drawColorAccent(class_332 context) {
 		int y = PANEL_Y + 28;
-		int color = RalvoNiaConfig.get().color(0xFF);
-		context.method_25294(PANEL_X + 3, y + BUTTON_HEIGHT - 3, PANEL_X + PANEL_WIDTH - 3, y + BUTTON_HEIGHT, color);
+		context.method_25294(PANEL_X + 3, y + BUTTON_HEIGHT - 3, PANEL_X + PANEL_WIDTH - 3, y + BUTTON_HEIGHT, RalvoNiaConfig.get().color(0xFF));
 	}
 
 	private void drawCredit(class_332 context) {
-		String credit = "by Robin Example";
-		int x = 7;
-		int y = field_22790 - 12;
-		context.method_25303(field_22793, credit, x, y, 0xFFFFFFFF);
+		context.method_25303(field_22793, "by Robin Example", 7, field_22790 - 12, 0xFFFFFFFF);
 	}
 
 	private static int step() {
@@ -138,8 +133,7 @@ public final class RalvoNiaConfigScreen extends class_437 {
 	}
 
 	private static void drawCenteredMessage(class_332 context, class_2561 message, int x, int y, int width, int height) {
-		class_327 renderer = class_310.method_1551().field_1772;
-		context.method_27534(renderer, message, x + (width / 2), y + ((height - 8) / 2), 0xFFFFFFFF);
+		context.method_27534(class_310.method_1551().field_1772, message, x + (width / 2), y + ((height - 8) / 2), 0xFFFFFFFF);
 	}
 
 	private static final class FlatButtonWidget extends class_339 {

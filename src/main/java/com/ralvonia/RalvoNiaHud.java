@@ -36,11 +36,10 @@ public final class RalvoNiaHud {
 		long now = class_156.method_658();
 		float pulse = 0.5F + 0.5F * class_3532.method_15374(now / (680.0F / config.pulseSpeed()));
 		int alpha = 58 + Math.round(112.0F * pulse);
-		int borderSize = config.borderSize();
 		updateNotification(now, missingTotem && config.notificationEnabled());
 
 		if (missingTotem) {
-			drawBarBorder(context, width, height, borderSize, alpha, config);
+			drawBarBorder(context, width, height, config.borderSize(), alpha, config);
 		}
 		if (notificationProgress > 0.01F) {
 			drawNotification(context, client, width, config);
